@@ -115,6 +115,7 @@ public class ScreensTest {
 
         second.findViewById(R.id.rl_sub_topic_parent).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TopicDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Coils", next.<Subtopic>getParcelableExtra(EXTRA_KEY_SUB_TOPIC).getName());
 
         Activity details = Robolectric.buildActivity(TopicDetailsActivity.class, next).setup().get();
