@@ -37,7 +37,7 @@ public class FancyToast extends Toast {
 
     /**
      * Toast shown in the default position with the given duration. The icon is chosen from the
-     * type, and type 5 hides it.
+     * type; type 5 or with_icon false hides it.
      */
     public static Toast makeText(Context context, String message, int duration, int type, boolean with_icon){
 
@@ -75,7 +75,9 @@ public class FancyToast extends Toast {
             main.setBackgroundResource(R.drawable.confusing_shape);
             icon.setImageResource(R.drawable.ic_refresh_black_24dp);
         }
-
+        if(!with_icon){
+            icon.setVisibility(View.GONE);
+        }
 
         toast.setView(view);
 

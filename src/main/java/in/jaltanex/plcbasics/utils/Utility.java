@@ -25,13 +25,13 @@ public class Utility {
         // setDefaultUseCaches changes the default for every URLConnection created later, not only
         // this one.
         urlConnection.setDefaultUseCaches(true);
-        // A timeout of 0 means no limit, so a server that does not respond blocks the calling
-        // thread indefinitely.
-        urlConnection.setConnectTimeout(0);
+        // Limits in milliseconds, so a server that does not respond ends the request with a
+        // SocketTimeoutException instead of blocking the calling thread indefinitely.
+        urlConnection.setConnectTimeout(15000);
         urlConnection.setInstanceFollowRedirects(true);
         // This is a static setting and applies to every HttpURLConnection in the process.
         HttpsURLConnection.setFollowRedirects(true);
-        urlConnection.setReadTimeout(0);
+        urlConnection.setReadTimeout(15000);
 
         return urlConnection;
     }
