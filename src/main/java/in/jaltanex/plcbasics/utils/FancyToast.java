@@ -37,7 +37,7 @@ public class FancyToast extends Toast {
 
     /**
      * Toast shown in the default position with the given duration. The icon is chosen from the
-     * type; type 5 or with_icon false hides it.
+     * type; DEFAULT or with_icon false hides it.
      */
     public static Toast makeText(Context context, String message, int duration, int type, boolean with_icon){
 
@@ -55,23 +55,22 @@ public class FancyToast extends Toast {
 
         text.setText(message);
 
-        // type codes: 1 success, 2 warning, 3 error, 4 info, 5 default, 6 confusing
-        if(type==1){
+        if(type==SUCCESS){
             main.setBackgroundResource(R.drawable.success_shape);
             icon.setImageResource(R.drawable.ic_check_black_24dp);
-        }else if(type==2){
+        }else if(type==WARNING){
             main.setBackgroundResource(R.drawable.warning_shape);
             icon.setImageResource(R.drawable.ic_pan_tool_black_24dp);
-        }else if(type==3){
+        }else if(type==ERROR){
             main.setBackgroundResource(R.drawable.error_shape);
             icon.setImageResource(R.drawable.ic_clear_black_24dp);
-        }else if(type==4){
+        }else if(type==INFO){
             main.setBackgroundResource(R.drawable.info_shape);
             icon.setImageResource(R.drawable.ic_info_outline_black);
-        }else if(type==5){
+        }else if(type==DEFAULT){
             main.setBackgroundResource(R.drawable.default_shape);
             icon.setVisibility(View.GONE);
-        }else if(type==6){
+        }else if(type==CONFUSING){
             main.setBackgroundResource(R.drawable.confusing_shape);
             icon.setImageResource(R.drawable.ic_refresh_black_24dp);
         }
@@ -88,7 +87,7 @@ public class FancyToast extends Toast {
 
     /**
      * Same as above, but centred and using the caller's drawable as the icon. No duration is set,
-     * so the Toast default applies. Type 5 hides the icon and ignores the drawable.
+     * so the Toast default applies. DEFAULT hides the icon and ignores the drawable.
      */
     public static Toast makeText(Context context,String message,int duration, int type,int drawable){
 
@@ -106,23 +105,23 @@ public class FancyToast extends Toast {
 
         text.setText(message);
 
-        if(type==1){
+        if(type==SUCCESS){
             main.setBackgroundResource(R.drawable.success_shape);
             icon.setImageResource(drawable);
-        }else if(type==2){
+        }else if(type==WARNING){
             main.setBackgroundResource(R.drawable.warning_shape);
             icon.setImageResource(drawable);
-        }else if(type==3){
+        }else if(type==ERROR){
             main.setBackgroundResource(R.drawable.error_shape);
             icon.setImageResource(drawable);
-        }else if(type==4){
+        }else if(type==INFO){
             main.setBackgroundResource(R.drawable.info_shape);
             icon.setImageResource(drawable);
-        }else if(type==5){
+        }else if(type==DEFAULT){
             main.setBackgroundResource(R.drawable.default_shape);
             icon.setVisibility(View.GONE);
         }
-        else if(type==6){
+        else if(type==CONFUSING){
             main.setBackgroundResource(R.drawable.confusing_shape);
             icon.setImageResource(drawable);
         }
