@@ -16,8 +16,7 @@ public class SharedPrefUtils {
     public static final String SHPREF_USER_TEXT_SIZE = "user_txt_size";
 
     public static void saveToSharedPreference(Context context, String key, String value) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sp = context.getSharedPreferences(SHPREF_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SHPREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor spe = sp.edit();
 
         spe.putString(key, value);
@@ -28,7 +27,7 @@ public class SharedPrefUtils {
     }
 
     public static String getFromSharedPreference(Context context, String key, String _default_value) {
-        SharedPreferences sp = context.getSharedPreferences(SHPREF_NAME, 0);
+        SharedPreferences sp = context.getSharedPreferences(SHPREF_NAME, Context.MODE_PRIVATE);
         return sp.getString(key, _default_value);
     }
 }
