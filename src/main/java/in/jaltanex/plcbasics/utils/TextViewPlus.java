@@ -43,8 +43,7 @@ public class TextViewPlus extends TextView {
         if (attrs!=null)
         {
             TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.TextViewPlus);
-            // Index 0 is the first attribute in the TextViewPlus styleable.
-            String fontFamily = a.getString(0);
+            String fontFamily = a.getString(R.styleable.TextViewPlus_customFont);
             if (fontFamily!=null) {
                 try
                 {
