@@ -22,7 +22,6 @@ import in.jaltanex.plcbasics.details.TopicDetailsActivity;
 import in.jaltanex.plcbasics.response.Subtopic;
 import in.jaltanex.plcbasics.response.Topic;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -50,13 +49,10 @@ public class SubTopicActivity extends RootActivity implements SubTopicAdapter.Su
         ctl.setCollapsedTitleTypeface(extraBold);
         ctl.setExpandedTitleTypeface(extraBold);
 
-        List<Subtopic> subTopicList = new ArrayList<>();
+        // Needs the extras written by getIntent(Context, Topic).
+        Topic selected_topic = getIntent().getExtras().getParcelable(EXTRA_KEY_TOPIC);
 
-        // Needs the extras written by getIntent(Context, Topic); "key_topic" must stay equal to
-        // EXTRA_KEY_TOPIC, or no Topic is found here.
-        Topic selected_topic = getIntent().getExtras().getParcelable("key_topic");
-
-        subTopicList = selected_topic.getSubtopic();
+        List<Subtopic> subTopicList = selected_topic.getSubtopic();
 
         // The header image is loaded asynchronously from the topic's bgimage value.
         Picasso.get().load(selected_topic.getBgimage()).into(ivTopicIcon);
